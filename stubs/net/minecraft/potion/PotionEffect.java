@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.7.10 (not the game's code): a potion's effect on an entity.
+package net.minecraft.potion;
+
+public class PotionEffect {
+    private final int id;
+    private final int duration;
+    private final int amplifier;
+    public final boolean ambient;
+
+    public PotionEffect(int id, int duration, int amplifier, boolean ambient) {
+        this.id = id;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+    }
+
+    public int func_76456_a() {
+        return id;
+    }
+
+    public int func_76459_b() {
+        return duration;
+    }
+
+    public int func_76458_c() {
+        return amplifier;
+    }
+}
