@@ -92,6 +92,8 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 					ItemStack chanceUp = func_70298_a(2,1);
 					if(VelviLor.isChance(getChance(data,chanceUp,level))){
 						level++;
+						// The item takes its new level first, so the skip needs the level after it.
+						VelviLor.setItemStackLevel(itemStack,level);
 						if(level<getItemMaxLevel(itemStack))
 							if(VelviLor.isChance(data.chanceSkipLevel))
 								level++;
