@@ -32,14 +32,19 @@ public class StationTest {
         tile = (TileLevelStation)Game.world.func_147438_o(0, 64, 0);
     }
 
-    private ItemStack improve(int level) {
-        tile.func_70299_a(0, new ItemStack(VelviLor.gem, 1, 0));
+    /** Puts red gems and a sword of the given level in, asks to improve, and runs the updates; returns the output slot. */
+    private ItemStack improve(int gems, int level, int updates) {
+        tile.func_70299_a(0, new ItemStack(VelviLor.gem, gems, 0));
         tile.func_70299_a(1, Game.stack(Items.diamond_sword, 0, level));
         tile.improve();
-        for (int i = 0; i < TileLevelStation.TARGET; i++) {
+        for (int i = 0; i < updates; i++) {
             Game.world.updateEntities();
         }
         return tile.func_70301_a(3);
+    }
+
+    private ItemStack improve(int level) {
+        return improve(1, level, TileLevelStation.TARGET);
     }
 
     @Test
@@ -65,13 +70,7 @@ public class StationTest {
     @Test
     public void successRaisesTheLevelAfter80Updates() throws Exception {
         start(2, "{}");
-        tile.func_70299_a(0, new ItemStack(VelviLor.gem, 2, 0));
-        tile.func_70299_a(1, Game.stack(Items.diamond_sword, 0, 0));
-        tile.improve();
-        for (int i = 1; i < TileLevelStation.TARGET; i++) {
-            Game.world.updateEntities();
-        }
-        assertNull(tile.func_70301_a(3));
+        assertNull(improve(2, 0, TileLevelStation.TARGET - 1));
         Game.world.updateEntities();
         assertEquals(1, VelviLor.getItemStackLevel(tile.func_70301_a(3)));
         assertEquals(1, tile.func_70301_a(0).field_77994_a);
@@ -126,10 +125,7 @@ public class StationTest {
     @Test
     public void saveAndLoadKeepSlotsAndProgress() throws Exception {
         start(2, "{}");
-        tile.func_70299_a(0, new ItemStack(VelviLor.gem, 3, 0));
-        tile.func_70299_a(1, Game.stack(Items.diamond_sword, 0, 1));
-        tile.improve();
-        Game.world.updateEntities();
+        improve(3, 1, 1);
         NBTTagCompound nbt = new NBTTagCompound();
         tile.func_145841_b(nbt);
         TileLevelStation loaded = new TileLevelStation();

@@ -6,12 +6,10 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.inventory.Container;
 
 public abstract class GuiContainer extends GuiScreen {
-    public final Container inventorySlots;
     protected int field_146999_f = 176;
     protected int field_147000_g = 166;
 
     public GuiContainer(Container container) {
-        inventorySlots = container;
     }
 
     protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
