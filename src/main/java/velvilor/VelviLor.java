@@ -227,9 +227,8 @@ public class VelviLor {
     @SubscribeEvent
     public void onItemTooltip(ItemTooltipEvent event) {
         Pair<Map<String, Config.EffectData>, Boolean> allEffects = getAllEffects(event.itemStack);
-        // getAllEffects never returns null, so this guard never triggers; level 0 items still fall
-        // through to list their effects.
-        if (allEffects == null) {
+        // No config entry matches this item at its level: the mod adds no lines.
+        if (allEffects.getRight() == null) {
             return;
         }
         int level = getItemStackLevel(event.itemStack);
@@ -475,8 +474,7 @@ public class VelviLor {
     }
 
     public static Pair<Map<String, Config.EffectData>, Boolean> getAllEffects(ItemStack itemStack) {
-        // Right side stays null when nothing matches, so callers must not unbox it unless the left
-        // map is non-empty.
+        // Right side stays null when nothing matches; callers test it before unboxing.
         AtomicReference<Pair> effects = new AtomicReference<>(Pair.of(Collections.emptyMap(), null));
         config.weapons.forEach((item, levelEffects) -> {
             if (itemStack != null && itemStack.func_77973_b() == item && levelEffects.containsKey(Integer.valueOf(getItemStackLevel(itemStack)))) {

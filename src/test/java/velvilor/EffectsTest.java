@@ -67,10 +67,11 @@ public class EffectsTest {
 
     @Test
     public void tooltipShowsLevelEffectsWithFiguresAndUniqueSection() throws Exception {
-        Game.start("{weapons:{" + Game.SWORD + ":{'2':{damage:{amount:4},'unique.critical':{chance:10,amount:150}}}}}", Side.SERVER);
+        Game.start("{weapons:{" + Game.SWORD + ":{'2':{damage:{amount:4},'unique.critical':{chance:10,amount:150}}},'minecraft:iron_sword':{'1':{damage:{amount:1}}}}}", Side.SERVER);
         assertEquals(Arrays.asList(" ", "\u00a7yHighest level: 2", "\u00a71Level 2", "Effects:", ">+4 attack damage", " ", "Unique effects:",
                 ">10% chance of a critical hit for 150% damage"), tooltip(Game.stack(Items.diamond_sword, 0, 2)));
         assertEquals(Arrays.asList(), tooltip(Game.stack(Items.iron_sword, 0, 0)));
+        assertEquals(Arrays.asList(), tooltip(Game.stack(Items.iron_sword, 0, 2)));
     }
 
     @Test
