@@ -29,11 +29,12 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IChatComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+
+import velvilor.VelviLor;
 
 public class Server {
     /** The server's commands by name. */
@@ -94,8 +95,7 @@ public class Server {
     private static void printTooltips(String[] names) {
         for (String name : names) {
             ItemStack stack = new ItemStack((Item) Item.field_150901_e.func_82594_a(name), 1, 0);
-            stack.func_77982_d(new NBTTagCompound());
-            stack.func_77978_p().func_74768_a("LsLevel", 1);
+            VelviLor.setItemStackLevel(stack, 1);
             List<String> tooltip = new ArrayList<>();
             MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, null, tooltip));
             System.out.println(name + " at level 1: " + tooltip);
@@ -105,7 +105,7 @@ public class Server {
     public static void main(String[] args) throws Exception {
         File configDir = new File(args.length > 0 ? args[0] : "config");
         System.out.println("Loading the mod, config directory " + configDir.getAbsolutePath());
-        load(Class.forName("velvilor.VelviLor"), configDir, Side.SERVER);
+        load(VelviLor.class, configDir, Side.SERVER);
         System.out.println("Server started. Commands: " + commands.keySet());
         String[] shown = Arrays.copyOfRange(args, Math.min(1, args.length), args.length);
         printTooltips(shown);
