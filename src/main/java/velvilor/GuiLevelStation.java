@@ -21,7 +21,7 @@ public class GuiLevelStation extends GuiContainer {
         int x = (field_146294_l - field_146999_f) / 2;
         int y = (field_146295_m - field_147000_g) / 2;
         // Hit area is the 24x24 button at (121, 28), measured from the GUI's top-left corner.
-        return (mouseX - x) > 121 && (mouseX - x) <= 145 && (mouseY - y) > 28 && (mouseY - y) <= 52;
+        return (mouseX - x) >= 121 && (mouseX - x) < 145 && (mouseY - y) >= 28 && (mouseY - y) < 52;
     }
 
     @Override

@@ -187,6 +187,10 @@ public class VelviLor {
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public void onClientTick(TickEvent.PlayerTickEvent event) {
+        // A single-player game fires this on the integrated server's thread too; only the client
+        // thread may use the armour fields below.
+        if (event.side != Side.CLIENT)
+            return;
         Random rand = new Random();
         ItemStack stackBoots = event.player.field_71071_by.func_70440_f(0);
         ItemStack stackLegs = event.player.field_71071_by.func_70440_f(1);
@@ -299,12 +303,15 @@ public class VelviLor {
             AtomicBoolean changedDamage = new AtomicBoolean(false);
             IAttributeInstance damageAttribute = event.player.func_110148_a(SharedMonsterAttributes.field_111264_e);
             AttributeModifier damageModifier = damageAttribute.func_111127_a(this.damageId);
-            // The modifier is added once and kept while the effect stays active; the flag records
-            // that it is still wanted this tick so it is not removed below.
+            // The modifier is added once and kept while the effect stays active with the same
+            // amount, else replaced; the flag records that it is still wanted this tick so it is
+            // not removed below.
             getWeaponEffects(event.player).forEach((effectName, effectData) -> {
                 if (effectName.equals("damage")) {
-                    if (damageModifier == null) {
+                    if (damageModifier == null || damageModifier.func_111164_d() != effectData.amount) {
                         System.out.println("set attribute damage");
+                        if (damageModifier != null)
+                            damageAttribute.func_111124_b(damageModifier);
                         AttributeModifier newMod = (new AttributeModifier(this.damageId, "damageBoost", effectData.amount, 0)).func_111168_a(false);
                         damageAttribute.func_111121_a(newMod);
                     }
@@ -313,8 +320,10 @@ public class VelviLor {
             });
             getArmorEffects(event.player).forEach((effectName, effectData) -> {
                 if (effectName.equals("health")) {
-                    if (healthModifier == null) {
+                    if (healthModifier == null || healthModifier.func_111164_d() != effectData.amount) {
                         System.out.println("set attribute health");
+                        if (healthModifier != null)
+                            healthAttribute.func_111124_b(healthModifier);
                         AttributeModifier newMod = (new AttributeModifier(this.healthId, "healthBoost", effectData.amount, 0)).func_111168_a(false);
                         healthAttribute.func_111121_a(newMod);
                     }
@@ -408,13 +417,15 @@ public class VelviLor {
                 if (effectName.equals("poison") && isChance(effectData)) {
                     e.entityLiving.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, effectData.time * 20, effectData.amount - 1, true));
                 }
-                if (effectName.equals("damage")) {
-                    // Flat bonus added after any critical in iteration order, so the result
-                    // depends on map ordering.
+                if (effectName.equals("damage") && !e.source.func_76355_l().equals("player")) {
+                    // A melee hit already carries the bonus through the attack damage modifier
+                    // set each tick, so only other hits, such as arrows, get this flat bonus; it
+                    // is added after any critical in iteration order, so the result depends on
+                    // map ordering.
                     e.ammount += (float)effectData.amount;
                 }
                 if (effectName.equals("speedbreak")) {
-                    ((EntityLivingBase)e.entity).func_70690_d(new PotionEffect(Potion.field_76422_e.field_76415_H, 3, effectData.amount - 1, true));
+                    player.func_70690_d(new PotionEffect(Potion.field_76422_e.field_76415_H, 3, effectData.amount - 1, true));
                 }
             });
         }

@@ -76,8 +76,8 @@ public class EffectsTest {
 
     @Test
     public void passiveEffectsEachServerTick() throws Exception {
-        Game.start("{weapons:{" + Game.SWORD + ":{'1':{damage:{amount:3}}}},armors:[{key:" + Game.ARMOUR
-                + ",value:{'1':{health:{amount:4},speed:{amount:2},regeneration:{amount:4},saturation:{amount:4,time:1}}}}]}", Side.SERVER);
+        Game.start("{weapons:{" + Game.SWORD + ":{'1':{damage:{amount:3}},'2':{damage:{amount:5}}}},armors:[{key:" + Game.ARMOUR
+                + ",value:{'1':{health:{amount:4},speed:{amount:2},regeneration:{amount:4},saturation:{amount:4,time:1}},'2':{health:{amount:6}}}}]}", Side.SERVER);
         Game.player.field_71071_by.mainInventory[0] = Game.stack(Items.diamond_sword, 0, 1);
         Game.wearArmour(1, 1, 1, 1);
         Game.player.func_70606_j(10);
@@ -90,6 +90,12 @@ public class EffectsTest {
         assertEquals(11.0, Game.player.func_110143_aJ(), 0);
         assertEquals(12, Game.player.func_71024_bL().func_75116_a());
         assertEquals(texts + 1, OmegaHolograms.INSTANCE.texts.size());
+        // Another level of the same weapon and armour set brings its own amounts.
+        Game.player.field_71071_by.mainInventory[0] = Game.stack(Items.diamond_sword, 0, 2);
+        Game.wearArmour(2, 2, 2, 2);
+        tick(Side.SERVER);
+        assertEquals(6.0, Game.player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 0);
+        assertEquals(26.0, Game.player.func_110138_aP(), 0);
         Game.player.func_70606_j(24);
         Game.player.field_71071_by.mainInventory[0] = null;
         Game.player.field_71071_by.field_70460_b[3] = null;
@@ -106,16 +112,20 @@ public class EffectsTest {
                 + "poison:{amount:1,time:4},'unique.speedAttack':{amount:15},speedbreak:{amount:2}}}}}", Side.SERVER);
         Game.player.field_71071_by.mainInventory[0] = Game.stack(Items.diamond_sword, 0, 1);
         EntityLivingBase target = new EntityLivingBase(Game.world);
-        target.func_70097_a(new DamageSource("player", Game.player), 4);
+        tick(Side.SERVER);
+        target.func_70097_a(new DamageSource("arrow", Game.player), 4);
         assertEquals(12.0, target.func_110143_aJ(), 0);
         assertEquals(60, target.fireTicks);
         assertEquals(40, target.potionEffects.get(2).func_76459_b());
         assertEquals(1, target.potionEffects.get(2).func_76458_c());
         assertEquals(80, target.potionEffects.get(19).func_76459_b());
-        assertEquals(1, target.potionEffects.get(3).func_76458_c());
-        // The speedAttack leaves 5 ticks of immunity, so the next hit lands at once.
+        assertEquals(1, Game.player.potionEffects.get(3).func_76458_c());
+        assertEquals(null, target.potionEffects.get(3));
+        // The speedAttack leaves 5 ticks of immunity, so the next hit lands at once. A melee hit
+        // deals the attack damage with the weapon's bonus in it, which then takes no flat bonus.
         assertEquals(5, target.field_70172_ad);
-        assertTrue(target.func_70097_a(new DamageSource("player", Game.player), 0));
+        assertTrue(target.func_70097_a(new DamageSource("player", Game.player), (float)Game.player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e()));
+        assertEquals(7.5, target.func_110143_aJ(), 0);
     }
 
     @Test

@@ -13,6 +13,10 @@ public class DamageSource {
         this.entity = entity;
     }
 
+    public String func_76355_l() {
+        return damageType;
+    }
+
     public Entity func_76346_g() {
         return entity;
     }

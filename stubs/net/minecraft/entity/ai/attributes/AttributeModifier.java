@@ -17,6 +17,10 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
+    public double func_111164_d() {
+        return amount;
+    }
+
     public AttributeModifier func_111168_a(boolean saved) {
         this.saved = saved;
         return this;
