@@ -35,15 +35,12 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import net.divinerpg.utils.items.JourneyItemsArmor;
 import net.minecraft.client.Minecraft;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
@@ -120,11 +117,11 @@ public class VelviLor {
             }
 
             @Override
-            public double func_111183_a(int p_111183_1_, AttributeModifier p_111183_2_) {
+            public double func_111183_a(int amplifier, AttributeModifier modifier) {
                 // The amplifier int is read as raw float bits here, so the caller must pass
                 // Float.floatToIntBits of the wanted multiplier plus one; a plain small int
                 // decodes to a tiny denormal and gives about -1.
-                return Float.intBitsToFloat(p_111183_1_) - 1.0F;
+                return Float.intBitsToFloat(amplifier) - 1.0F;
             }
 
         };
@@ -219,12 +216,12 @@ public class VelviLor {
         // {key, value} entries because a Set of items cannot be a JSON object key. A repeated key
         // makes toMap throw.
         config = new GsonBuilder().registerTypeAdapter(Item.class, (JsonDeserializer<Item>)(json, typeOfT, context) -> (Item)Item.field_150901_e.func_82594_a(json.getAsString())).registerTypeAdapter((new TypeToken<Map<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>>() {}).getType(), (JsonDeserializer<Map<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>>)(json, typeOfT, context) -> {
-            List<Entry<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>> list = (List<Entry<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>>)context.deserialize(json, (new TypeToken<List<Entry<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>>>()
+            List<Entry<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>> list = context.deserialize(json, (new TypeToken<List<Entry<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>>>()
             {
             }).getType());
             // Collectors.toMap rejects duplicate keys and null values, so two entries with an
             // equal item set fail the whole config load.
-            return (Map<Set<Item>, Map<Integer, Map<String, Config.EffectData>>>)list.stream().collect(Collectors.toMap(entry -> entry.key, entry -> entry.value));
+            return list.stream().collect(Collectors.toMap(entry -> entry.key, entry -> entry.value));
         }).create().fromJson(jsonString, Config.class);
     }
 
@@ -240,28 +237,28 @@ public class VelviLor {
             event.toolTip.add(" ");
             // Maxed-out items show this line and then the coloured level line below as well.
             if (TileLevelStation.isThisItemMaxedOut(event.itemStack)) {
-                event.toolTip.add("\u00a7y" + StatCollector.func_74837_a("tooltip.maxedout", new Object[] { level }));
+                event.toolTip.add("\u00a7y" + StatCollector.func_74837_a("tooltip.maxedout", level));
             }
             if (level == 1)
-                event.toolTip.add(EnumChatFormatting.WHITE + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
+                event.toolTip.add(EnumChatFormatting.WHITE + StatCollector.func_74837_a("tooltip.level", level));
             if (level == 2)
-                event.toolTip.add(EnumChatFormatting.DARK_BLUE + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
+                event.toolTip.add(EnumChatFormatting.DARK_BLUE + StatCollector.func_74837_a("tooltip.level", level));
             if (level == 3)
-                event.toolTip.add(EnumChatFormatting.GREEN + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
+                event.toolTip.add(EnumChatFormatting.GREEN + StatCollector.func_74837_a("tooltip.level", level));
             if (level == 4)
-                event.toolTip.add(EnumChatFormatting.DARK_RED + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
+                event.toolTip.add(EnumChatFormatting.DARK_RED + StatCollector.func_74837_a("tooltip.level", level));
             if (level == 5)
-                event.toolTip.add(EnumChatFormatting.DARK_PURPLE + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
+                event.toolTip.add(EnumChatFormatting.DARK_PURPLE + StatCollector.func_74837_a("tooltip.level", level));
             if (level >= 6)
-                event.toolTip.add("\u00a7y" + StatCollector.func_74837_a("tooltip.level", new Object[] { level }));
-            if (((Boolean)allEffects.getRight()).booleanValue()) {
+                event.toolTip.add("\u00a7y" + StatCollector.func_74837_a("tooltip.level", level));
+            if (allEffects.getRight()) {
                 event.toolTip.add(StatCollector.func_74838_a("tooltip.armoreffects"));
             } else {
                 event.toolTip.add(StatCollector.func_74838_a("tooltip.effects"));
             }
         }
         HashSet<String> unique = new HashSet<>();
-        ((Map)allEffects.getLeft()).forEach((BiConsumer<String, Config.EffectData>)(effectName, effectData) -> {
+        allEffects.getLeft().forEach((effectName, effectData) -> {
             String effectString = ">" + StatCollector.func_74838_a("tooltip.effect." + effectName);
             for (Field field : effectData.getClass().getFields()) {
                 try {
@@ -282,7 +279,7 @@ public class VelviLor {
         });
         if (!unique.isEmpty()) {
             event.toolTip.add(" ");
-            if (((Boolean)allEffects.getRight()).booleanValue()) {
+            if (allEffects.getRight()) {
                 event.toolTip.add(StatCollector.func_74838_a("tooltip.hasUniqueArmor"));
             } else {
                 event.toolTip.add(StatCollector.func_74838_a("tooltip.hasUnique"));
@@ -341,9 +338,9 @@ public class VelviLor {
                 }
                 // Fires every time*20 ticks; time 0 would make this a modulo by zero and throw.
                 if (effectName.equals("saturation") && event.player.field_70173_aa % (effectData.time * 20) == 0L) {
-                    ((EntityPlayer)event.player).func_71024_bL().func_75122_a(effectData.amount / 2, 0.1F);
-                    if (((EntityPlayer)event.player).func_71024_bL().func_75116_a() < 20) {
-                        OmegaHolograms.INSTANCE.sendText("\u041d\u0430\u0441\u044b\u0449\u0435\u043d\u0438\u0435", 1042026, (EntityLivingBase)event.player);
+                    event.player.func_71024_bL().func_75122_a(effectData.amount / 2, 0.1F);
+                    if (event.player.func_71024_bL().func_75116_a() < 20) {
+                        OmegaHolograms.INSTANCE.sendText("\u041d\u0430\u0441\u044b\u0449\u0435\u043d\u0438\u0435", 1042026, event.player);
                     }
                 }
             });
@@ -354,7 +351,7 @@ public class VelviLor {
                 // Removal uses the modifier fetched before this tick's loops, which is why only an
                 // existing modifier is removed.
                 healthAttribute.func_111124_b(healthModifier);
-                EntityPlayer entityPlayer = (EntityPlayer)event.player;
+                EntityPlayer entityPlayer = event.player;
                 if (entityPlayer.func_110143_aJ() > entityPlayer.func_110138_aP()) {
                     entityPlayer.func_70606_j(entityPlayer.func_110138_aP());
                 }
@@ -362,7 +359,6 @@ public class VelviLor {
             if (!changedDamage.get() && damageModifier != null) {
                 System.out.println("remove  damage attribute");
                 damageAttribute.func_111124_b(damageModifier);
-                EntityPlayer player = (EntityPlayer)event.player;
             }
         }
     }
@@ -379,10 +375,10 @@ public class VelviLor {
                 if (effectName.equals("unique.return") && isChance(effectData)) {
                     // Reflects a percentage of the incoming damage, e.g. 10 damage with amount 30
                     // sends 3 back to the attacker as damage from this player.
-                    e.source.func_76346_g().func_70097_a(DamageSource.func_76358_a((EntityLivingBase)player), e.ammount * effectData.amount / 100.0F);
+                    e.source.func_76346_g().func_70097_a(DamageSource.func_76358_a(player), e.ammount * effectData.amount / 100.0F);
                 }
                 if (effectName.equals("evasion") && isChance(effectData)) {
-                    OmegaHolograms.INSTANCE.sendText("\u0423\u043a\u043b\u043e\u043d!", 16777215, (EntityLivingBase)player);
+                    OmegaHolograms.INSTANCE.sendText("\u0423\u043a\u043b\u043e\u043d!", 16777215, player);
                     // Cancelling stops the hit, but the other armour effects in this loop still
                     // run for the same event.
                     e.setCanceled(true);
@@ -399,7 +395,7 @@ public class VelviLor {
                     // Amount is a percentage of the damage, e.g. 150 turns 8 damage into 12;
                     // values under 100 reduce the hit.
                     e.ammount = e.ammount * effectData.amount / 100.0F;
-                    OmegaHolograms.INSTANCE.sendText("\u041a\u0440\u0438\u0442!", 10420224, (EntityLivingBase)e.entityLiving);
+                    OmegaHolograms.INSTANCE.sendText("\u041a\u0440\u0438\u0442!", 10420224, e.entityLiving);
                 }
                 if (effectName.equals("unique.speedAttack")) {
                     // Lowers the target's remaining hurt-immunity ticks so the next hit can land
@@ -422,7 +418,7 @@ public class VelviLor {
                     // set each tick, so only other hits, such as arrows, get this flat bonus; it
                     // is added after any critical in iteration order, so the result depends on
                     // map ordering.
-                    e.ammount += (float)effectData.amount;
+                    e.ammount += effectData.amount;
                 }
                 if (effectName.equals("speedbreak")) {
                     player.func_70690_d(new PotionEffect(Potion.field_76422_e.field_76415_H, 3, effectData.amount - 1, true));
@@ -476,8 +472,8 @@ public class VelviLor {
         if (config != null && config.weapons != null) {
             config.weapons.forEach((item, levelEffects) -> {
                 // When several weapon entries match the held item, the last one iterated wins.
-                if (itemStack != null && itemStack.func_77973_b() == item && levelEffects.containsKey(Integer.valueOf(getItemStackLevel(itemStack)))) {
-                    effects.set(levelEffects.get(Integer.valueOf(getItemStackLevel(itemStack))));
+                if (itemStack != null && itemStack.func_77973_b() == item && levelEffects.containsKey(getItemStackLevel(itemStack))) {
+                    effects.set(levelEffects.get(getItemStackLevel(itemStack)));
                 }
             });
         }
@@ -486,18 +482,18 @@ public class VelviLor {
 
     public static Pair<Map<String, Config.EffectData>, Boolean> getAllEffects(ItemStack itemStack) {
         // Right side stays null when nothing matches; callers test it before unboxing.
-        AtomicReference<Pair> effects = new AtomicReference<>(Pair.of(Collections.emptyMap(), null));
+        AtomicReference<Pair<Map<String, Config.EffectData>, Boolean>> effects = new AtomicReference<>(Pair.of(Collections.emptyMap(), null));
         config.weapons.forEach((item, levelEffects) -> {
-            if (itemStack != null && itemStack.func_77973_b() == item && levelEffects.containsKey(Integer.valueOf(getItemStackLevel(itemStack)))) {
-                effects.set(Pair.of(levelEffects.get(Integer.valueOf(getItemStackLevel(itemStack))), Boolean.valueOf(false)));
+            if (itemStack != null && itemStack.func_77973_b() == item && levelEffects.containsKey(getItemStackLevel(itemStack))) {
+                effects.set(Pair.of(levelEffects.get(getItemStackLevel(itemStack)), false));
             }
         });
         config.armors.forEach((items, levelEffects) -> {
-            if (itemStack != null && items.contains(itemStack.func_77973_b()) && levelEffects.containsKey(Integer.valueOf(getItemStackLevel(itemStack)))) {
-                effects.set(Pair.of(levelEffects.get(Integer.valueOf(getItemStackLevel(itemStack))), Boolean.valueOf(true)));
+            if (itemStack != null && items.contains(itemStack.func_77973_b()) && levelEffects.containsKey(getItemStackLevel(itemStack))) {
+                effects.set(Pair.of(levelEffects.get(getItemStackLevel(itemStack)), true));
             }
         });
-        return (Pair)effects.get();
+        return effects.get();
     }
 
     public static Map<String, Config.EffectData> getArmorEffects(EntityPlayer player) {
@@ -505,9 +501,9 @@ public class VelviLor {
         config.armors.forEach((items, levelEffects) -> {
             // The worn armour counts only if every non-empty slot holds an item from this set; an
             // empty slot passes this test but then counts as level -1 below.
-            if (((Stream)Arrays.<ItemStack>stream(player.field_71071_by.field_70460_b).filter(Objects::nonNull).map(ItemStack::func_77973_b)).allMatch(items::contains)) {
+            if (Arrays.stream(player.field_71071_by.field_70460_b).filter(Objects::nonNull).map(ItemStack::func_77973_b).allMatch(items::contains)) {
                 // Empty armor slots count as level -1
-                List<Integer> armorLevels = (List<Integer>)Arrays.<ItemStack>stream(player.field_71071_by.field_70460_b).map(Optional::ofNullable).map(itemStack -> itemStack.map(VelviLor::getItemStackLevel).orElse(-1)).collect(Collectors.toList());
+                List<Integer> armorLevels = Arrays.stream(player.field_71071_by.field_70460_b).map(Optional::ofNullable).map(itemStack -> itemStack.map(VelviLor::getItemStackLevel).orElse(-1)).collect(Collectors.toList());
                 // All four slots must share one level, so a mixed or partly empty set gives no
                 // effects; when several sets match, the last one iterated wins.
                 if (armorLevels.stream().distinct().count() == 1L && levelEffects.containsKey(armorLevels.get(0))) {
@@ -601,7 +597,7 @@ public class VelviLor {
             public boolean isLongDistance(EntityPlayer player, Entity entity) {
                 // For other players the normal line-of-sight check is used; otherwise the answer
                 // comes from the local controller's setting.
-                return entity instanceof net.minecraft.entity.player.EntityPlayerMP ? super.isLongDistance(player, entity) : Minecraft.func_71410_x().field_71442_b.func_78749_i();
+                return entity instanceof EntityPlayerMP ? super.isLongDistance(player, entity) : Minecraft.func_71410_x().field_71442_b.func_78749_i();
             }
         }
 
