@@ -22,11 +22,11 @@ public class BlockLevelStation extends BlockContainer {
 
     @SuppressWarnings("FieldCanBeLocal")
     @SideOnly(Side.CLIENT)
-    private IIcon sTop;
+    private IIcon topIcon;
 
     @SuppressWarnings("FieldCanBeLocal")
     @SideOnly(Side.CLIENT)
-    private IIcon sDown;
+    private IIcon bottomIcon;
 
     @SuppressWarnings("FieldCanBeLocal")
     @SideOnly(Side.CLIENT)
@@ -41,16 +41,16 @@ public class BlockLevelStation extends BlockContainer {
 
     // Side 0 is the bottom face and side 1 the top; every other side uses the side icon.
     @Override
-    public IIcon func_149691_a(int down, int top) {
-        return down == 0 ? sDown : (down == 1 ? sTop : blockIcon);
+    public IIcon func_149691_a(int side, int meta) {
+        return side == 0 ? bottomIcon : (side == 1 ? topIcon : blockIcon);
     }
 
     @SideOnly(Side.CLIENT)
     @Override
     public void func_149651_a(IIconRegister iconRegister) {
         blockIcon = iconRegister.func_94245_a("velvilor:ench_side");
-        sTop = iconRegister.func_94245_a("velvilor:ench_top");
-        sDown = iconRegister.func_94245_a("velvilor:ench_down");
+        topIcon = iconRegister.func_94245_a("velvilor:ench_top");
+        bottomIcon = iconRegister.func_94245_a("velvilor:ench_down");
     }
 
     @Override

@@ -25,9 +25,9 @@ public class ClassTransformerLs implements IClassTransformer {
             case "net.minecraft.block.BlockDispenser":
                 // Flags 0: max stack and frames are copied, not recomputed, so injected code must
                 // fit the method's existing limits.
-                ClassWriter classWriter3 = new ClassWriter(0);
-                ClassReader reader3 = new ClassReader(basicClass);
-                reader3.accept(new ClassVisitor(Opcodes.ASM5, classWriter3) {
+                ClassWriter dispenserWriter = new ClassWriter(0);
+                ClassReader dispenserReader = new ClassReader(basicClass);
+                dispenserReader.accept(new ClassVisitor(Opcodes.ASM5, dispenserWriter) {
                     @Override
                     public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
                         // Both name and descriptor must match, since the short name alone is
@@ -46,12 +46,12 @@ public class ClassTransformerLs implements IClassTransformer {
                         } else return cv.visitMethod(access, name, desc, signature, exceptions);
                     }
                 }, 0);
-                return classWriter3.toByteArray();
+                return dispenserWriter.toByteArray();
 
             case "net.minecraft.network.NetHandlerPlayServer":
-                ClassWriter classWriter = new ClassWriter(0);
-                ClassReader reader = new ClassReader(basicClass);
-                reader.accept(new ClassVisitor(Opcodes.ASM5, classWriter) {
+                ClassWriter netHandlerWriter = new ClassWriter(0);
+                ClassReader netHandlerReader = new ClassReader(basicClass);
+                netHandlerReader.accept(new ClassVisitor(Opcodes.ASM5, netHandlerWriter) {
                     @Override
                     public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
                         if (name.equals(obfuscated ? "a" : "processUseEntity") && desc.equals(obfuscated ? "(Lja;)V" : "(Lnet/minecraft/network/play/client/C02PacketUseEntity;)V")) {
@@ -76,11 +76,11 @@ public class ClassTransformerLs implements IClassTransformer {
                         } else return cv.visitMethod(access, name, desc, signature, exceptions);
                     }
                 }, 0);
-                return classWriter.toByteArray();
+                return netHandlerWriter.toByteArray();
             case "net.minecraft.entity.item.EntityItemFrame":
-                ClassWriter classWriter2 = new ClassWriter(0);
-                ClassReader reader2 = new ClassReader(basicClass);
-                reader2.accept(new ClassVisitor(Opcodes.ASM5, classWriter2) {
+                ClassWriter itemFrameWriter = new ClassWriter(0);
+                ClassReader itemFrameReader = new ClassReader(basicClass);
+                itemFrameReader.accept(new ClassVisitor(Opcodes.ASM5, itemFrameWriter) {
                     @Override
                     public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
                         // Only this method is rewritten; all other methods pass through unchanged.
@@ -100,7 +100,7 @@ public class ClassTransformerLs implements IClassTransformer {
                         } else return cv.visitMethod(access, name, desc, signature, exceptions);
                     }
                 }, 0);
-                return classWriter2.toByteArray();
+                return itemFrameWriter.toByteArray();
 
         }
         return basicClass;

@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 public class ContainerLevelStation extends Container {
 
     public final TileLevelStation tile;
-    private int lastCookTime;
+    private int lastProgress;
 
     /**
      * Tile slots 0 to 2 accept only what the tile allows; slot 3 is output only. Player slots
@@ -68,14 +68,14 @@ public class ContainerLevelStation extends Container {
             // From the player side, the item goes to the first tile slot that accepts it and has
             // room; returning null ends the shift-click loop.
             if (slotIndex >= tile.func_70302_i_()) {
-                boolean result = false;
+                boolean moved = false;
                 for (int i = 0; i < tile.func_70302_i_(); i++) {
                     if (func_75139_a(i).func_75214_a(itemStack) && this.func_75135_a(stackInSlot, i, i + 1, true)) {
-                        result = true;
+                        moved = true;
                         break;
                     }
                 }
-                if (!result) {
+                if (!moved) {
                     return null;
                 }
             } else if (!this.func_75135_a(stackInSlot, tile.func_70302_i_(), this.field_75151_b.size(), true)) {
@@ -100,13 +100,13 @@ public class ContainerLevelStation extends Container {
             ICrafting icrafting = (ICrafting) crafter;
 
             // Only a changed value is sent, as bar id 0.
-            if (lastCookTime != tile.progress) {
+            if (lastProgress != tile.progress) {
                 icrafting.func_71112_a(this, 0, tile.progress);
             }
         }
 
         // Updated after the loop so every listener sees the same change.
-        lastCookTime = tile.progress;
+        lastProgress = tile.progress;
     }
 
     @Override

@@ -17,17 +17,17 @@ public class ParticleEffects{
 	@SideOnly(Side.CLIENT)
 	static void spawnParticles(World worldObj, EntityPlayer player){
 		// Armor index 0 is boots and index 3 is the helmet.
-		ItemStack Boots=player.field_71071_by.func_70440_f(0);
-		ItemStack Legs=player.field_71071_by.func_70440_f(1);
-		ItemStack Body=player.field_71071_by.func_70440_f(2);
-		ItemStack Helmet=player.field_71071_by.func_70440_f(3);
+		ItemStack boots=player.field_71071_by.func_70440_f(0);
+		ItemStack legs=player.field_71071_by.func_70440_f(1);
+		ItemStack body=player.field_71071_by.func_70440_f(2);
+		ItemStack helmet=player.field_71071_by.func_70440_f(3);
 		// Any empty armor slot skips every effect, even when the other pieces match.
-		if(Boots==null||Legs==null||Body==null||Helmet==null)
+		if(boots==null||legs==null||body==null||helmet==null)
 			return;
 		// Each branch draws its own number, so the odds are per call. Levels 5 to 7 draw before
 		// checking the level, which keeps their 1 in 8 odds.
 		Random rand=new Random();
-		if(VelviLor.getItemStackLevel(Helmet)==1&&VelviLor.getItemStackLevel(Body)==1&&VelviLor.getItemStackLevel(Legs)==1&&VelviLor.getItemStackLevel(Boots)==1){
+		if(VelviLor.getItemStackLevel(helmet)==1&&VelviLor.getItemStackLevel(body)==1&&VelviLor.getItemStackLevel(legs)==1&&VelviLor.getItemStackLevel(boots)==1){
 			// About 1 call in 15. The spawn point is up to (width+1.5)/2 off the player's x and z,
 			// and up to height+0.5 above posY minus yOffset.
 			if(rand.nextInt(15)==1)
@@ -35,34 +35,34 @@ public class ParticleEffects{
 		}
 
 		// About 1 call in 3.
-		if(VelviLor.getItemStackLevel(Helmet)==2&&VelviLor.getItemStackLevel(Body)==2&&VelviLor.getItemStackLevel(Legs)==2&&VelviLor.getItemStackLevel(Boots)==2)
+		if(VelviLor.getItemStackLevel(helmet)==2&&VelviLor.getItemStackLevel(body)==2&&VelviLor.getItemStackLevel(legs)==2&&VelviLor.getItemStackLevel(boots)==2)
 			if(rand.nextInt(3)==1)
 				worldObj.func_72869_a("splash", player.field_70165_t+(rand.nextDouble()-0.5)*(player.field_70130_N+1.5), player.field_70163_u+rand.nextDouble()*(player.field_70131_O+0.5)-player.field_70129_M, player.field_70161_v+(rand.nextDouble()-0.5)*(player.field_70130_N+1.5), 0.0D, 0.0D, 0.0D);
 
 		// About 1 call in 12. Level 4 uses 1 in 7 and hands off to the client proxy.
-		if(VelviLor.getItemStackLevel(Helmet)==3&&VelviLor.getItemStackLevel(Body)==3&&VelviLor.getItemStackLevel(Legs)==3&&VelviLor.getItemStackLevel(Boots)==3)
+		if(VelviLor.getItemStackLevel(helmet)==3&&VelviLor.getItemStackLevel(body)==3&&VelviLor.getItemStackLevel(legs)==3&&VelviLor.getItemStackLevel(boots)==3)
 			if(rand.nextInt(12)==1){
 				worldObj.func_72869_a("happyVillager", player.field_70165_t+(rand.nextDouble()-0.5)*(player.field_70130_N+1.5), player.field_70163_u+rand.nextDouble()*(player.field_70131_O+0.5)-player.field_70129_M, player.field_70161_v+(rand.nextDouble()-0.5)*(player.field_70130_N+1.5), 0.0D, 0.0D, 0.0D);
 			}
 
 		//red
-		if(VelviLor.getItemStackLevel(Helmet)==4&&VelviLor.getItemStackLevel(Body)==4&&VelviLor.getItemStackLevel(Legs)==4&&VelviLor.getItemStackLevel(Boots)==4)
+		if(VelviLor.getItemStackLevel(helmet)==4&&VelviLor.getItemStackLevel(body)==4&&VelviLor.getItemStackLevel(legs)==4&&VelviLor.getItemStackLevel(boots)==4)
 			if(rand.nextInt(7)==1)
-				VelviLor.Proxy.ClientProxy.INSTANCE.generateParticlesRed(player);
+				VelviLor.Proxy.INSTANCE.generateParticlesRed(player);
 
 		//purple
 		if(rand.nextInt(8)==1)
-			if(VelviLor.getItemStackLevel(Helmet)==5&&VelviLor.getItemStackLevel(Body)==5&&VelviLor.getItemStackLevel(Legs)==5&&VelviLor.getItemStackLevel(Boots)==5)
-				VelviLor.Proxy.ClientProxy.INSTANCE.generateParticlesPurple(player);
+			if(VelviLor.getItemStackLevel(helmet)==5&&VelviLor.getItemStackLevel(body)==5&&VelviLor.getItemStackLevel(legs)==5&&VelviLor.getItemStackLevel(boots)==5)
+				VelviLor.Proxy.INSTANCE.generateParticlesPurple(player);
 
 		//white
 		if(rand.nextInt(8)==1)
-			if(VelviLor.getItemStackLevel(Helmet)==6&&VelviLor.getItemStackLevel(Body)==6&&VelviLor.getItemStackLevel(Legs)==6&&VelviLor.getItemStackLevel(Boots)==6)
-				VelviLor.Proxy.ClientProxy.INSTANCE.generateParticlesWhite(player);
+			if(VelviLor.getItemStackLevel(helmet)==6&&VelviLor.getItemStackLevel(body)==6&&VelviLor.getItemStackLevel(legs)==6&&VelviLor.getItemStackLevel(boots)==6)
+				VelviLor.Proxy.INSTANCE.generateParticlesWhite(player);
 
 		//yellow
 		if(rand.nextInt(8)==1)
-			if(VelviLor.getItemStackLevel(Helmet)==7&&VelviLor.getItemStackLevel(Body)==7&&VelviLor.getItemStackLevel(Legs)==7&&VelviLor.getItemStackLevel(Boots)==7)
-				VelviLor.Proxy.ClientProxy.INSTANCE.generateParticlesYellow(player);
+			if(VelviLor.getItemStackLevel(helmet)==7&&VelviLor.getItemStackLevel(body)==7&&VelviLor.getItemStackLevel(legs)==7&&VelviLor.getItemStackLevel(boots)==7)
+				VelviLor.Proxy.INSTANCE.generateParticlesYellow(player);
 	}
 }

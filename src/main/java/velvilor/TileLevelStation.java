@@ -33,7 +33,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 	 * Looks up improve data by the gem type's lowercased name, then by the target level (current
 	 * level + 1). The result is null when slot 0 or 1 is empty or any map level lacks an entry.
 	 */
-	private Config.ImproveData canMerge(){
+	private Config.ImproveData getImproveData(){
 		if(itemStacks[0]!=null&&itemStacks[1]!=null){
 			Config.ImproveData data = (Config.ImproveData)Optional.ofNullable(VelviLor.config.improves)
 					.map(improves->improves.get(ItemGem.EnumType.byOrdinal(itemStacks[0].func_77960_j()).name().toLowerCase(Locale.ROOT)))
@@ -57,7 +57,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 	}
 
 	public int getChance(){
-		return getChance(canMerge(),itemStacks[2],VelviLor.getItemStackLevel(itemStacks[1]));
+		return getChance(getImproveData(),itemStacks[2],VelviLor.getItemStackLevel(itemStacks[1]));
 	}
 
 	public void improve(){
@@ -72,15 +72,15 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 		if(this.field_145850_b.field_72995_K)
 			return;
 		// A running attempt keeps counting without a new request.
-		boolean flag=progress>0;
+		boolean improving=progress>0;
 		if(startImprove){
-			flag=true;
+			improving=true;
 			startImprove=false;
 		}
 		// The output slot must be empty. Any interruption resets progress to 0, so an attempt
 		// restarts from scratch.
-		if(flag&&itemStacks[0]!=null&&itemStacks[1]!=null&&itemStacks[3]==null){
-			Config.ImproveData data = this.canMerge();
+		if(improving&&itemStacks[0]!=null&&itemStacks[1]!=null&&itemStacks[3]==null){
+			Config.ImproveData data = this.getImproveData();
 			if(data!=null){
 				progress++;
 				if(progress==TARGET){
@@ -89,8 +89,8 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 					func_70298_a(0,1);
 					ItemStack itemStack = func_70298_a(1,1);
 					int level=VelviLor.getItemStackLevel(itemStack);
-					ItemStack chanceUp = func_70298_a(2,1);
-					if(VelviLor.isChance(getChance(data,chanceUp,level))){
+					ItemStack stabilizer = func_70298_a(2,1);
+					if(VelviLor.isChance(getChance(data,stabilizer,level))){
 						level++;
 						// The item takes its new level first, so the skip needs the level after it.
 						VelviLor.setItemStackLevel(itemStack,level);
@@ -120,7 +120,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 	}
 
 	public int getChanceSkipLevel(){
-		Config.ImproveData data = this.canMerge();
+		Config.ImproveData data = this.getImproveData();
 		if(data!=null)
 			return data.chanceSkipLevel;
 		return 0;
@@ -237,29 +237,29 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 		// entry for the next level.
 		if(VelviLor.getItemStackLevel(itemStack)==0)
 			return false;
-		AtomicBoolean flag = new AtomicBoolean(true);
+		AtomicBoolean maxedOut = new AtomicBoolean(true);
 		VelviLor.config.weapons.forEach((item,levelEffects)->{
 			if(itemStack!=null&&itemStack.func_77973_b()==item)
 				if(levelEffects.containsKey(VelviLor.getItemStackLevel(itemStack)+1))
-					flag.set(false);
+					maxedOut.set(false);
 		});
 		VelviLor.config.armors.forEach((items,levelEffects)->{
 			if(itemStack!=null&&items.contains(itemStack.func_77973_b()))
 				if(levelEffects.containsKey(VelviLor.getItemStackLevel(itemStack)+1))
-					flag.set(false);
+					maxedOut.set(false);
 		});
-		return flag.get();
+		return maxedOut.get();
 	}
 
 	public static boolean isItemWeapon(ItemStack stack){
 		if(stack==null)
 			return false;
-		AtomicBoolean isa=new AtomicBoolean(false);
+		AtomicBoolean isWeapon=new AtomicBoolean(false);
 		VelviLor.config.weapons.forEach((item,levelEffects)->{
 			if(stack.func_77973_b()==item)
-				isa.set(true);
+				isWeapon.set(true);
 		});
-		return isa.get();
+		return isWeapon.get();
 	}
 
 	/**

@@ -294,10 +294,10 @@ public class VelviLor {
             ParticleEffects.spawnParticles(event.player.field_70170_p, event.player);
         } else {
             System.out.println(event.player.func_110144_aD());
-            AtomicBoolean changedHealth = new AtomicBoolean(false);
+            AtomicBoolean keepHealthModifier = new AtomicBoolean(false);
             IAttributeInstance healthAttribute = event.player.func_110148_a(SharedMonsterAttributes.field_111267_a);
             AttributeModifier healthModifier = healthAttribute.func_111127_a(this.healthId);
-            AtomicBoolean changedDamage = new AtomicBoolean(false);
+            AtomicBoolean keepDamageModifier = new AtomicBoolean(false);
             IAttributeInstance damageAttribute = event.player.func_110148_a(SharedMonsterAttributes.field_111264_e);
             AttributeModifier damageModifier = damageAttribute.func_111127_a(this.damageId);
             // The modifier is added once and kept while the effect stays active with the same
@@ -312,7 +312,7 @@ public class VelviLor {
                         AttributeModifier newMod = (new AttributeModifier(this.damageId, "damageBoost", effectData.amount, 0)).func_111168_a(false);
                         damageAttribute.func_111121_a(newMod);
                     }
-                    changedDamage.set(true);
+                    keepDamageModifier.set(true);
                 }
             });
             getArmorEffects(event.player).forEach((effectName, effectData) -> {
@@ -324,7 +324,7 @@ public class VelviLor {
                         AttributeModifier newMod = (new AttributeModifier(this.healthId, "healthBoost", effectData.amount, 0)).func_111168_a(false);
                         healthAttribute.func_111121_a(newMod);
                     }
-                    changedHealth.set(true);
+                    keepHealthModifier.set(true);
                 }
                 if (effectName.equals("speed")) {
                     // Duration 2 ticks, refreshed every tick, so the boost ends almost at once
@@ -346,7 +346,7 @@ public class VelviLor {
             });
             // When the health boost goes away, current health is clamped down to the new maximum
             // so it never exceeds it.
-            if (!changedHealth.get() && healthModifier != null) {
+            if (!keepHealthModifier.get() && healthModifier != null) {
                 System.out.println("remove  health attribute");
                 // Removal uses the modifier fetched before this tick's loops, which is why only an
                 // existing modifier is removed.
@@ -356,7 +356,7 @@ public class VelviLor {
                     entityPlayer.func_70606_j(entityPlayer.func_110138_aP());
                 }
             }
-            if (!changedDamage.get() && damageModifier != null) {
+            if (!keepDamageModifier.get() && damageModifier != null) {
                 System.out.println("remove  damage attribute");
                 damageAttribute.func_111124_b(damageModifier);
             }
