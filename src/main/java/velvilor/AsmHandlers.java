@@ -13,8 +13,7 @@ public class AsmHandlers {
     // Returns the squared reach distance, or 0 when the target is not visible
     public static double getDamageDistance(EntityPlayer player, Entity entity) {
         // Held in an AtomicInteger only so the lambda below can add to it.
-        AtomicInteger result;
-        result = new AtomicInteger(VelviLor.Proxy.INSTANCE.isLongDistance(player, entity) ? 6 : 3);
+        AtomicInteger result = new AtomicInteger(VelviLor.Proxy.INSTANCE.isLongDistance(player, entity) ? 6 : 3);
         Map<String, Config.EffectData> effects = VelviLor.getWeaponEffects(player);
         if (effects != null)
             effects.forEach((k, v) -> {

@@ -73,15 +73,14 @@ public class BlockLevelStation extends BlockContainer {
                 }
                 // Each ring cell emits with a 1 in 16 chance per call.
                 if (random.nextInt(16) == 0) {
-                    @SuppressWarnings("SpellCheckingInspection") String enchantmenttable = "enchantmenttable";
                     // Checks the cell halfway between block and ring cell; integer division maps
                     // offsets of ±2 to ±1 and ±1 to 0. Stops at the first non-air layer.
                     for (int py = y; py <= y + 1 && world.func_147437_c((dx - x) / 2 + x, py, (dz - z) / 2 + z); py++) {
-                        world.func_72869_a(enchantmenttable, x + 0.5D, y + 2D, z + 0.5D, dx - x + random.nextFloat() - 0.5D, py - y - random.nextFloat() - 1.0F, dz - z + random.nextFloat() - 0.5D);
+                        world.func_72869_a("enchantmenttable", x + 0.5D, y + 2D, z + 0.5D, dx - x + random.nextFloat() - 0.5D, py - y - random.nextFloat() - 1.0F, dz - z + random.nextFloat() - 0.5D);
                         if (!world.func_147437_c((dx - x) / 2 + x, py, (dz - z) / 2 + z)) {
                             break;
                         }
-                        world.func_72869_a(enchantmenttable, x + 0.5D, y + 2D, z + 0.5D, dx - x + random.nextFloat() - 0.5D, py - y - random.nextFloat() - 1.0F, dz - z + random.nextFloat() - 0.5D);
+                        world.func_72869_a("enchantmenttable", x + 0.5D, y + 2D, z + 0.5D, dx - x + random.nextFloat() - 0.5D, py - y - random.nextFloat() - 1.0F, dz - z + random.nextFloat() - 0.5D);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class GuiLevelStation extends GuiContainer {
         field_146297_k.func_110434_K().func_110577_a(new ResourceLocation("velvilor", "textures/gui/container/level_station.png"));
         func_73729_b(x, y, 0, 0, field_146999_f, field_147000_g);
         // Bar width scales progress out of 80 to 46 pixels; e.g. progress 40 draws 23.
-        this.func_73729_b(x + 68, y + 32, 176, 0, (int) (46D * ((double) tile.progress / 80D)), 14);
+        this.func_73729_b(x + 68, y + 32, 176, 0, (int) (46D * ((double) tile.progress / TileLevelStation.TARGET)), 14);
         if (tile.getChance() > 0) {
             // Button drawn only while the chance is above zero; texture u 200 is the hovered look.
             this.func_73729_b(x + 121, y + 28, isMouseOverButton(mouseX, mouseY) ? 200 : 176, 14, 24, 24);

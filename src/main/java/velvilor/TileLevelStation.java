@@ -35,11 +35,10 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 	 */
 	private Config.ImproveData getImproveData(){
 		if(itemStacks[0]!=null&&itemStacks[1]!=null){
-			Config.ImproveData data = (Config.ImproveData)Optional.ofNullable(VelviLor.config.improves)
+			return Optional.ofNullable(VelviLor.config.improves)
 					.map(improves->improves.get(ItemGem.EnumType.byOrdinal(itemStacks[0].func_77960_j()).name().toLowerCase(Locale.ROOT)))
 					.map(improvesData->improvesData.get(VelviLor.getItemStackLevel(itemStacks[1])+1))
 					.orElse(null);
-			return data;
 		}
 		return null;
 	}
@@ -53,7 +52,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 			return Math.min(100,data.chance);
 		// The stabilizer bonus adds to the base chance before the cap, e.g. 60+30 gives 90 and
 		// 85+30 gives 100.
-		return Math.min(100,data.chance+VelviLor.config.stabilizers.get(ItemStabilizer.EnumType.byOrdinal(stabilizer.func_77960_j()).name().toLowerCase(Locale.ROOT)).intValue());
+		return Math.min(100,data.chance+VelviLor.config.stabilizers.get(ItemStabilizer.EnumType.byOrdinal(stabilizer.func_77960_j()).name().toLowerCase(Locale.ROOT)));
 	}
 
 	public int getChance(){
@@ -208,7 +207,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 	@Override
 	public boolean func_70300_a(EntityPlayer player){
 		// A squared distance of 64 means within 8 blocks of the block centre.
-		return player.func_70092_e((double)this.field_145851_c+0.5D, (double)this.field_145848_d+0.5D, (double)this.field_145849_e+0.5D)<=64.0D;
+		return player.func_70092_e(this.field_145851_c+0.5D, this.field_145848_d+0.5D, this.field_145849_e+0.5D)<=64.0D;
 	}
 
 	@Override
@@ -224,7 +223,7 @@ public class TileLevelStation extends TileEntity implements ISidedInventory{
 			return itemStack!=null&&itemStack.func_77973_b()==VelviLor.gem;
 		case 1:
 			// Accepts only configured weapons or armor that still have a next level.
-			return itemStack!=null?Stream.concat(VelviLor.config.weapons.keySet().stream(),VelviLor.config.armors.keySet().stream().flatMap(Collection::stream)).anyMatch(Predicate.isEqual(itemStack.func_77973_b()))&&!isThisItemMaxedOut(itemStack):false;
+			return itemStack!=null&&Stream.concat(VelviLor.config.weapons.keySet().stream(),VelviLor.config.armors.keySet().stream().flatMap(Collection::stream)).anyMatch(Predicate.isEqual(itemStack.func_77973_b()))&&!isThisItemMaxedOut(itemStack);
 		case 2:
 			return itemStack!=null&&itemStack.func_77973_b()==VelviLor.stabilizer;
 		default:
